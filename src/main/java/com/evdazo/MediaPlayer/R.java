@@ -1,0 +1,5 @@
+package com.evdazo.MediaPlayer;
+
+public final class R {
+    private R() {} // this class is not intended to be instantiated
+}
