@@ -38,7 +38,7 @@ public class TimeUtility {
 	public static long GetCreationTime(String file) {
 		long creationTime = -1;
 		// java.nio.file needs API 26; older devices always get -1.
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			File tmp = new File(file);
 			if (!tmp.exists()) {
 				return -1;
