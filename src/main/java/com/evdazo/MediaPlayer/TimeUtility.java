@@ -16,24 +16,20 @@ public class TimeUtility {
 	 * Returns epoch milliseconds, or -1 if the package info lookup fails.
 	 */
 	public static long GetPackageLastUpdateTime(Activity act) {
-		long updateTime = -1;
         try {
-			updateTime = act.getPackageManager().getPackageInfo(act.getPackageName(), 0).lastUpdateTime;
+			return act.getPackageManager().getPackageInfo(act.getPackageName(), 0).lastUpdateTime;
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 			return -1;
 		}
-		return updateTime;
 	}
 	public static long GetPackageFirstInstallTime(Activity act) {
-		long firstInstallTime = -1;
 		try {
-			firstInstallTime = act.getPackageManager().getPackageInfo(act.getPackageName(), 0).firstInstallTime;
+			return act.getPackageManager().getPackageInfo(act.getPackageName(), 0).firstInstallTime;
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 			return -1;
 		}
-		return firstInstallTime;
 	}
 	public static long GetCreationTime(String file) {
 		long creationTime = -1;
